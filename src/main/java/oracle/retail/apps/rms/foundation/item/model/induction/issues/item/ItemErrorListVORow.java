@@ -53,13 +53,13 @@ public class ItemErrorListVORow extends BaseScriptGroovy {
         $getCallSiteArray();
     }
 
-    public  ItemErrorListVORow(Binding context) {
+    public  ItemErrorListVORow(Binding context) throws Throwable {
         $getCallSiteArray();
 
         ScriptBytecodeAdapter.invokeMethodOnSuperN(BaseScriptGroovy.class, this, "setBinding", new Object[] { context });
     }
 
-    public static void main(String... args) {
+    public static void main(String... args) throws Throwable {
         $getCallSiteArray()[0].call(InvokerHelper.class, ItemErrorListVORow.class, args);
     }
 
@@ -77,7 +77,7 @@ public class ItemErrorListVORow extends BaseScriptGroovy {
 	 * @return The expression evaluated object
 	 */
     @TransientValueExpression(attributeName = "RowHeaderTrans1")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)public Object RowHeaderTrans1_ExpressionScript_Expression() {
+    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)public Object RowHeaderTrans1_ExpressionScript_Expression() throws Throwable {
         // Both branches read the same attributes, through sites 3 and 4 or sites 1 and 2, so the
         // result does not depend on which branch runs.
         CallSite[] sites = $getCallSiteArray();
@@ -97,7 +97,7 @@ public class ItemErrorListVORow extends BaseScriptGroovy {
 	 * @return The expression evaluated object
 	 */
     @TransientValueExpression(attributeName = "RowHeaderTrans2")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)public Object RowHeaderTrans2_ExpressionScript_Expression() {
+    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)public Object RowHeaderTrans2_ExpressionScript_Expression() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
 
         // True when any of Item, ItemDesc, Supplier or CountryId is set
@@ -109,7 +109,7 @@ public class ItemErrorListVORow extends BaseScriptGroovy {
         return ((!DefaultTypeTransformation.booleanUnbox(sites[5].callGroovyObjectGetProperty(this)) && !DefaultTypeTransformation.booleanUnbox(sites[6].callGroovyObjectGetProperty(this)) ? 0 : 1) == 0 && !DefaultTypeTransformation.booleanUnbox(sites[7].callGroovyObjectGetProperty(this)) ? 0 : 1) != 0 || DefaultTypeTransformation.booleanUnbox(sites[8].callGroovyObjectGetProperty(this));
     }
 
-    public Object this$dist$invoke$5(String name, Object args) {
+    public Object this$dist$invoke$5(String name, Object args) throws Throwable {
         $getCallSiteArray();
 
         // The GString with empty text on both sides yields the name unchanged, so the call is
@@ -117,13 +117,13 @@ public class ItemErrorListVORow extends BaseScriptGroovy {
         return ScriptBytecodeAdapter.invokeMethodOnCurrentN(ItemErrorListVORow.class, this, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[] { name }, new String[] { "", "" })), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[] { args }, new int[] { 0 }));
     }
 
-    public void this$dist$set$5(String name, Object value) {
+    public void this$dist$set$5(String name, Object value) throws Throwable {
         $getCallSiteArray();
 
         ScriptBytecodeAdapter.setGroovyObjectProperty(value, ItemErrorListVORow.class, this, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[] { name }, new String[] { "", "" })));
     }
 
-    public Object this$dist$get$5(String name) {
+    public Object this$dist$get$5(String name) throws Throwable {
         $getCallSiteArray();
 
         return ScriptBytecodeAdapter.getGroovyObjectProperty(ItemErrorListVORow.class, this, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[] { name }, new String[] { "", "" })));

@@ -48,14 +48,14 @@ public class AttributesVORow extends BaseScriptGroovy {
         $getCallSiteArray();
     }
 
-    public AttributesVORow(Binding context) {
+    public AttributesVORow(Binding context) throws Throwable {
         $getCallSiteArray();
         // The binding is set through the superclass so the attribute lookups above resolve against
         // it.
         ScriptBytecodeAdapter.invokeMethodOnSuperN(BaseScriptGroovy.class, this, "setBinding", new Object[]{context});
     }
 
-    public static void main(String... args) {
+    public static void main(String... args) throws Throwable {
         // Starting from main hands the class to Groovy's script runner. The row expressions are
         // not evaluated on this path.
         $getCallSiteArray()[0].call(InvokerHelper.class, AttributesVORow.class, args);
@@ -72,7 +72,7 @@ public class AttributesVORow extends BaseScriptGroovy {
     // "Y" when LiRanged is set, otherwise null
     @TransientValueExpression(attributeName = "CbRangedIndUpdate")
     @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
-    public java.lang.Object CbRangedIndUpdate_ExpressionScript_Expression() {
+    public java.lang.Object CbRangedIndUpdate_ExpressionScript_Expression() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         // Both branches compute the same result. This branch runs only while the default meta
         // class is in force, and the lower branch handles a replaced meta class. Each branch uses
@@ -92,7 +92,7 @@ public class AttributesVORow extends BaseScriptGroovy {
     // "Y" when LiRanged is "Y", "N" when it is "N", otherwise null
     @TransientValueExpression(attributeName = "CbRangedInd")
     @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
-    public java.lang.Object CbRangedInd_ExpressionScript_Expression() {
+    public java.lang.Object CbRangedInd_ExpressionScript_Expression() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         if (BytecodeInterface8.isOrigZ() && !__$stMC && !BytecodeInterface8.disabledStandardMetaClass()) {
             // LiRanged is read twice here and once more below. "Y" needs a non-null "Y" value, and
@@ -145,7 +145,7 @@ public class AttributesVORow extends BaseScriptGroovy {
     // "Y" when any of LiExtUinInd, LiUinLabel, LiUinType or LiCaptureTime is set, otherwise "N"
     @TransientValueExpression(attributeName = "CbUinUpdate")
     @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
-    public java.lang.Object CbUinUpdate_ExpressionScript_Expression() {
+    public java.lang.Object CbUinUpdate_ExpressionScript_Expression() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         if (BytecodeInterface8.isOrigZ() && !__$stMC && !BytecodeInterface8.disabledStandardMetaClass()) {
             // The nested ternaries reduce to an OR of four non-null tests. The sites are in order
@@ -184,20 +184,20 @@ public class AttributesVORow extends BaseScriptGroovy {
             return true;
     }
 
-    public Object this$dist$invoke$5(String name, Object args) {
+    public Object this$dist$invoke$5(String name, Object args) throws Throwable {
         $getCallSiteArray();
         return ScriptBytecodeAdapter.invokeMethodOnCurrentN(AttributesVORow.class, this,
                 (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})),
                 ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
     }
 
-    public void this$dist$set$5(String name, Object value) {
+    public void this$dist$set$5(String name, Object value) throws Throwable {
         $getCallSiteArray();
         ScriptBytecodeAdapter.setGroovyObjectProperty(value, AttributesVORow.class, this,
                 (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
     }
 
-    public Object this$dist$get$5(String name) {
+    public Object this$dist$get$5(String name) throws Throwable {
         $getCallSiteArray();
         return ScriptBytecodeAdapter.getGroovyObjectProperty(AttributesVORow.class, this,
                 (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})));
