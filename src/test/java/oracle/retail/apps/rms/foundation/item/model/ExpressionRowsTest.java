@@ -53,11 +53,12 @@ public class ExpressionRowsTest {
 
     @Test
     public void massChangeLocationFlags() throws Exception {
-        // The null results fail in the row as written (callCurrent(this, null) passes no arguments).
         Class<?> row = AttributesVORow.class;
         assertEquals("Y", eval(row, "CbRangedInd", LOC, "Y"));
         assertEquals("N", eval(row, "CbRangedInd", LOC, "N"));
+        assertEquals(null, eval(row, "CbRangedInd", LOC, "X"));
         assertEquals("Y", eval(row, "CbRangedIndUpdate", LOC, "N"));
+        assertEquals(null, eval(row, "CbRangedIndUpdate", LOC));
         assertEquals("N", eval(row, "CbUinUpdate", LOC, "Y"));
         for (int i = 1; i < LOC.length; i++) {
             assertEquals(LOC[i], "Y", eval(row, "CbUinUpdate", LOC, only(LOC.length, i, "Y")));

@@ -81,12 +81,12 @@ public class AttributesVORow extends BaseScriptGroovy {
             if (ScriptBytecodeAdapter.compareNotEqual(sites[4].callGroovyObjectGetProperty(this), null)) {
                 return sites[5].callCurrent(this, "Y");
             }
-            return sites[6].callCurrent(this, null);
+            return sites[6].callCurrent(this, (Object) null);
         }
         if (ScriptBytecodeAdapter.compareNotEqual(sites[1].callGroovyObjectGetProperty(this), null)) {
             return sites[2].callCurrent(this, "Y");
         }
-        return sites[3].callCurrent(this, null);
+        return sites[3].callCurrent(this, (Object) null);
     }
 
     // "Y" when LiRanged is "Y", "N" when it is "N", otherwise null
@@ -105,7 +105,7 @@ public class AttributesVORow extends BaseScriptGroovy {
             if (ScriptBytecodeAdapter.compareEqual(sites[16].callGroovyObjectGetProperty(this), "N")) {
                 return sites[17].callCurrent(this, "N");
             }
-            return sites[18].callCurrent(this, null);
+            return sites[18].callCurrent(this, (Object) null);
         }
         // This repeats the fast path above using sites 7 to 12. Any other value, for example "X",
         // returns null and not "N".
@@ -116,7 +116,7 @@ public class AttributesVORow extends BaseScriptGroovy {
         if (ScriptBytecodeAdapter.compareEqual(sites[10].callGroovyObjectGetProperty(this), "N")) {
             return sites[11].callCurrent(this, "N");
         }
-        return sites[12].callCurrent(this, null);
+        return sites[12].callCurrent(this, (Object) null);
     }
 
 
