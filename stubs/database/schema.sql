@@ -1,0 +1,21 @@
+-- Stand-in for the database server's tables behind the stored functions (H2 DDL).
+CREATE TABLE item_master (item VARCHAR(25) PRIMARY KEY, item_parent VARCHAR(25), item_grandparent VARCHAR(25),
+  item_desc VARCHAR(250), status VARCHAR(1));
+-- item-locations that have future cost events
+CREATE TABLE future_cost (item VARCHAR(25), location NUMERIC(10), supplier NUMERIC(10), origin_country_id VARCHAR(3));
+CREATE TABLE item_supp_country (item VARCHAR(25), supplier NUMERIC(10), origin_country_id VARCHAR(3),
+  unit_cost NUMERIC(20,4), PRIMARY KEY (item, supplier, origin_country_id));
+CREATE TABLE item_exp (item VARCHAR(25), supplier NUMERIC(10), item_exp_seq NUMERIC(4), comp_id VARCHAR(10),
+  comp_rate NUMERIC(20,4), PRIMARY KEY (item, supplier, item_exp_seq));
+CREATE SEQUENCE cost_event_process_id_seq;
+-- one row per cost event; event_type SUPP_HIER, SUPP_COUNTRY or ELC
+CREATE TABLE cost_event (process_id NUMERIC(10) PRIMARY KEY, event_type VARCHAR(15), action VARCHAR(10),
+  user_id VARCHAR(30), over_run_type VARCHAR(10));
+CREATE TABLE cost_event_supp_hier (process_id NUMERIC(10), item VARCHAR(25), supplier NUMERIC(10),
+  origin_country_id VARCHAR(3), location NUMERIC(10), old_supp_hier_lvl_1 VARCHAR(10), old_supp_hier_lvl_2 VARCHAR(10),
+  old_supp_hier_lvl_3 VARCHAR(10), new_supp_hier_lvl_1 VARCHAR(10), new_supp_hier_lvl_2 VARCHAR(10),
+  new_supp_hier_lvl_3 VARCHAR(10));
+CREATE TABLE cost_event_supp_country (process_id NUMERIC(10), item VARCHAR(25), location NUMERIC(10),
+  supplier NUMERIC(10), origin_country_id VARCHAR(3));
+CREATE TABLE cost_event_elc (process_id NUMERIC(10), item VARCHAR(25), supplier NUMERIC(10), item_exp_seq NUMERIC(4),
+  comp_id VARCHAR(10), comp_rate NUMERIC(20,4));
