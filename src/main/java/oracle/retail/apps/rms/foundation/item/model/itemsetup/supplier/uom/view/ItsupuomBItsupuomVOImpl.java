@@ -1,0 +1,9 @@
+package oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.uom.view;
+
+import oracle.retail.apps.rms.foundation.item.model.common.RmsFoundationItemViewObjectImpl;
+
+/**
+ * View object of an item's supplier units of measure.
+ */
+public class ItsupuomBItsupuomVOImpl extends RmsFoundationItemViewObjectImpl {
+}
