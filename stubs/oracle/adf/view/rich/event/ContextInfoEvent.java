@@ -1,23 +1,12 @@
-// Stand-in for the ADF Faces event oracle.adf.view.rich.event.ContextInfoEvent. The page binds it to a
-// bean method, so no FacesListener type takes it.
+// Stand-in for the ADF Faces event oracle.adf.view.rich.event.ContextInfoEvent.
 package oracle.adf.view.rich.event;
 
-import javax.faces.component.UIComponent;
-import javax.faces.event.FacesEvent;
-import javax.faces.event.FacesListener;
+import java.util.EventObject;
 
-public class ContextInfoEvent extends FacesEvent {
+import javax.faces.component.UIComponent;
+
+public class ContextInfoEvent extends EventObject {
     public ContextInfoEvent(UIComponent source) {
         super(source);
-    }
-
-    @Override
-    public boolean isAppropriateListener(FacesListener listener) {
-        return false;
-    }
-
-    @Override
-    public void processListener(FacesListener listener) {
-        throw new IllegalArgumentException(listener.getClass().getName());
     }
 }

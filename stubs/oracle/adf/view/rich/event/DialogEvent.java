@@ -1,12 +1,12 @@
 // Stand-in for the ADF Faces dialog event (oracle.adf.view.rich.event.DialogEvent): the button the
-// user closed the dialog with. The page binds it to a bean method, so no FacesListener type takes it.
+// user closed the dialog with.
 package oracle.adf.view.rich.event;
 
-import javax.faces.component.UIComponent;
-import javax.faces.event.FacesEvent;
-import javax.faces.event.FacesListener;
+import java.util.EventObject;
 
-public class DialogEvent extends FacesEvent {
+import javax.faces.component.UIComponent;
+
+public class DialogEvent extends EventObject {
     public enum Outcome { cancel, no, ok, yes }
 
     private final Outcome outcome;
@@ -18,15 +18,5 @@ public class DialogEvent extends FacesEvent {
 
     public Outcome getOutcome() {
         return outcome;
-    }
-
-    @Override
-    public boolean isAppropriateListener(FacesListener listener) {
-        return false;
-    }
-
-    @Override
-    public void processListener(FacesListener listener) {
-        throw new IllegalArgumentException(listener.getClass().getName());
     }
 }
