@@ -113,13 +113,13 @@ public class StoredFunctions {
         return s;
     }
 
-    private static void update(Connection c, String sql, Object... args) throws SQLException {
+    static void update(Connection c, String sql, Object... args) throws SQLException {
         try (PreparedStatement s = prepare(c, sql, args)) {
             s.executeUpdate();
         }
     }
 
-    private static List<Object[]> rows(Connection c, String sql, Object... args) throws SQLException {
+    static List<Object[]> rows(Connection c, String sql, Object... args) throws SQLException {
         try (PreparedStatement s = prepare(c, sql, args); ResultSet r = s.executeQuery()) {
             List<Object[]> out = new ArrayList<>();
             int n = r.getMetaData().getColumnCount();

@@ -62,8 +62,6 @@ public class OracleCallableStatement {
     public void execute() throws SQLException {
         try {
             StoredFunctions.call(connection, name, values);
-        } catch (SQLException e) {
-            throw e;
         } catch (RuntimeException e) {
             throw new SQLException("Call of " + name + " failed: " + e, e);
         }

@@ -2,8 +2,6 @@ package database;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.StringJoiner;
 
@@ -17,17 +15,8 @@ public class TestDatabase {
         return c;
     }
 
-    private static PreparedStatement prepare(Connection c, String sql, Object... args) throws SQLException {
-        PreparedStatement s = c.prepareStatement(sql);
-        for (int i = 0; i < args.length; i++)
-            s.setObject(i + 1, args[i]);
-        return s;
-    }
-
     public static void exec(Connection c, String sql, Object... args) throws SQLException {
-        try (PreparedStatement s = prepare(c, sql, args)) {
-            s.executeUpdate();
-        }
+        StoredFunctions.update(c, sql, args);
     }
 
     /** Inserts the values into the table, width values a row. */
@@ -40,13 +29,11 @@ public class TestDatabase {
     /** The rows as "a/b,c/d". */
     public static String query(Connection c, String sql, Object... args) throws SQLException {
         StringJoiner rows = new StringJoiner(",");
-        try (PreparedStatement s = prepare(c, sql, args); ResultSet r = s.executeQuery()) {
-            while (r.next()) {
-                StringJoiner row = new StringJoiner("/");
-                for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
-                    row.add(String.valueOf(r.getObject(i)));
-                rows.add(row.toString());
-            }
+        for (Object[] row : StoredFunctions.rows(c, sql, args)) {
+            StringJoiner cols = new StringJoiner("/");
+            for (Object col : row)
+                cols.add(String.valueOf(col));
+            rows.add(cols.toString());
         }
         return rows.toString();
     }

@@ -24,11 +24,6 @@ public abstract class BaseScriptGroovy extends OperationsScript {
         return null;
     }
 
-    @Override
-    public Object invokeMethod(String name, Object args) {
-        return internalInvokeMethod(false, name, InvokerHelper.asArray(args));
-    }
-
     /** An operation of the source object, or a method of this script. */
     public Object internalInvokeMethod(boolean operation, String name, Object[] args) {
         return operation ? invokeOperationsMethod(true, name, args) : super.invokeMethod(name, args);

@@ -1,5 +1,5 @@
 // Stand-in for the SQLJ runtime's sqlj.runtime.ref.DefaultContext: a connection context wrapping a
-// java.sql.Connection, with its execution context; a process-wide default can be set.
+// java.sql.Connection, with its execution context.
 package sqlj.runtime.ref;
 
 import java.sql.Connection;
@@ -8,7 +8,6 @@ import java.sql.SQLException;
 import sqlj.runtime.ExecutionContext;
 
 public class DefaultContext {
-    private static DefaultContext defaultContext;
     private final Connection connection;
     private final ExecutionContext executionContext = new ExecutionContext();
 
@@ -16,12 +15,9 @@ public class DefaultContext {
         this.connection = connection;
     }
 
+    /** No process-wide default context is set up here. */
     public static DefaultContext getDefaultContext() {
-        return defaultContext;
-    }
-
-    public static void setDefaultContext(DefaultContext ctx) {
-        defaultContext = ctx;
+        return null;
     }
 
     public Connection getConnection() {
