@@ -7,11 +7,9 @@ import java.sql.ResultSet;
 
 import database.Schema;
 
-import oracle.jbo.server.ViewRowImpl;
+import oracle.jbo.Row;
 import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.ItemsuppctryAMImpl;
 import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.UpdateFutureCost;
-import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.view.ItemsuppctrySessionVORowImpl;
-import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.view.ItemsuppctryVORowImpl;
 
 /**
  * Plays the host for the supplier-country flow: a database with a few rows, the supplier-country
@@ -24,17 +22,17 @@ public class SupplierCountryExample {
         am.getDBTransaction().connect("jdbc:h2:mem:example", "BUYER", "");
         Connection c = am.getConnection();
         Schema.create(c);
-        run(c, "INSERT INTO item_master VALUES ('100', NULL, NULL, 'Shirt', 'A'), ('100-S', '100', NULL, 'Shirt S', 'A')");
+        run(c, "INSERT INTO item_master (item, item_parent, item_grandparent, item_desc, status) VALUES ('100', NULL, NULL, 'Shirt', 'A'), ('100-S', '100', NULL, 'Shirt S', 'A')");
         run(c, "INSERT INTO future_cost VALUES ('100', 1000, 2000, 'US'), ('100-S', 1000, 2000, 'US'),"
             + " ('100-S', 1010, 2000, 'US')");
 
-        ViewRowImpl row = new ItemsuppctryVORowImpl();
+        Row row = am.findViewObject("ItemsuppctryVO").createRow();
         row.setAttribute("Item", "100");
         row.setAttribute("Supplier", new BigDecimal(2000));
         row.setAttribute("OriginCountryId", "CN");
         row.setAttribute("SuppHierLvl1", "H2");
         am.findViewObject("ItemsuppctryVO").insertRow(row);
-        ViewRowImpl session = new ItemsuppctrySessionVORowImpl();
+        Row session = am.findViewObject("ItemsuppctrySessionVO").createRow();
         session.setAttribute("GvSuppHierLvl1", "H1");
         am.findViewObject("ItemsuppctrySessionVO").insertRow(session);
 

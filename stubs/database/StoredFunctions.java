@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +17,22 @@ import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
 public class StoredFunctions {
+    /** A call that fails leaves none of its changes. */
     public static void call(Connection c, String name, Object[] p) throws SQLException {
+        boolean autoCommit = c.getAutoCommit();
+        c.setAutoCommit(false);
+        Savepoint start = c.setSavepoint();
+        try {
+            dispatch(c, name, p);
+        } catch (SQLException | RuntimeException e) {
+            c.rollback(start);
+            throw e;
+        } finally {
+            c.setAutoCommit(autoCommit);
+        }
+    }
+
+    private static void dispatch(Connection c, String name, Object[] p) throws SQLException {
         switch (name.toUpperCase()) {
         case "COST_EVENT_LOG_SQL.GET_ITEM_LOCS_WRP":
             getItemLocs(c, p);

@@ -1,6 +1,13 @@
 -- Stand-in for the database server's tables behind the stored functions (H2 DDL).
 CREATE TABLE item_master (item VARCHAR(25) PRIMARY KEY, item_parent VARCHAR(25), item_grandparent VARCHAR(25),
-  item_desc VARCHAR(250), status VARCHAR(1));
+  item_desc VARCHAR(250), status VARCHAR(1), item_level NUMERIC(1), tran_level NUMERIC(1), item_type VARCHAR(6),
+  dept NUMERIC(4), class NUMERIC(4), subclass NUMERIC(4));
+CREATE TABLE item_supplier (item VARCHAR(25), supplier NUMERIC(10), vpn VARCHAR(30), PRIMARY KEY (item, supplier));
+CREATE TABLE item_supp_uom (item VARCHAR(25), supplier NUMERIC(10), uom VARCHAR(4), uom_value NUMERIC(20,4),
+  PRIMARY KEY (item, supplier, uom));
+-- errors found by an item induction process
+CREATE TABLE item_induction_error (process_id NUMERIC(10), error_seq NUMERIC(10), item VARCHAR(25),
+  supplier NUMERIC(10), country_id VARCHAR(3), error_msg VARCHAR(255));
 -- item-locations that have future cost events
 CREATE TABLE future_cost (item VARCHAR(25), location NUMERIC(10), supplier NUMERIC(10), origin_country_id VARCHAR(3));
 CREATE TABLE item_supp_country (item VARCHAR(25), supplier NUMERIC(10), origin_country_id VARCHAR(3),

@@ -5,12 +5,24 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.StringJoiner;
 
+import oracle.jbo.server.ApplicationModuleImpl;
+
 /** A fresh H2 in-memory database with the stand-in's tables, and small SQL helpers for tests. */
 public class TestDatabase {
     private static int count;
+    /** item_master with the columns of an item's place in its hierarchy. */
+    public static final String ITEM_HIERARCHY = "item_master (item, item_parent, item_grandparent, item_desc, status)";
 
     public static Connection open() throws SQLException {
         Connection c = DriverManager.getConnection("jdbc:h2:mem:test" + (++count));
+        Schema.create(c);
+        return c;
+    }
+
+    /** Connects the application module to a fresh database with the stand-in's tables. */
+    public static Connection connect(ApplicationModuleImpl am) throws SQLException {
+        am.getDBTransaction().connect("jdbc:h2:mem:test" + (++count), "sa", "");
+        Connection c = am.getDBTransaction().createStatement(1).getConnection();
         Schema.create(c);
         return c;
     }

@@ -76,11 +76,15 @@ public class ViewObjectImpl implements ViewObject {
         }
     }
 
-    /** "ATTR = :var" for an item whose value is a bind variable reference, else null. */
+    /**
+     * "ATTR" = :var for an item whose value is a bind variable reference, else null. The item is
+     * optional: a variable with a null value gives no clause.
+     */
     public String getCriteriaItemClause(ViewCriteriaItem vci) {
         Object value = vci.getValue();
-        if (value instanceof String && BIND.matcher((String) value).matches()) {
-            return vci.getName() + " = " + value;
+        if (value instanceof String && BIND.matcher((String) value).matches()
+                && bindValue(((String) value).substring(1)) != null) {
+            return "\"" + vci.getName() + "\" = " + value;
         }
         return null;
     }

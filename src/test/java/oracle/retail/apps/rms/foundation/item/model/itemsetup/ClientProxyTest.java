@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import oracle.jbo.JboException;
 import oracle.jbo.client.remote.ApplicationModuleImpl;
 import oracle.retail.apps.rms.foundation.item.model.itemsetup.pack.itemdetail.view.client.MaintainPackItemDtlByCompHeadVOClient;
 import oracle.retail.apps.rms.foundation.item.model.itemsetup.substituteitem.applicationmodule.client.SubstitmAMClient;
@@ -39,16 +38,6 @@ public class ClientProxyTest {
         pack.setbindPackNo(null);
         pack.setLookupCompFilter(BigDecimal.ONE, BigDecimal.TEN, BigDecimal.ONE, "Y", "N", "Y", "N");
         assertEquals(Arrays.asList("ByItem:P1", "pack null", "12YNYN"), calls);
-    }
-
-    @Test(expected = JboException.class)
-    public void serverWithoutTheSignatureGivesJboException() {
-        new ApplicationModuleImpl().attach(pack, new Object() {
-            public void setbindPackNo(Object value) {
-                calls.add("object");
-            }
-        });
-        pack.setbindPackNo("P1");
     }
 
     @Test

@@ -21,6 +21,11 @@ public class ItemErrorListVOImpl extends RmsFoundationItemViewObjectImpl
      */
     public ItemErrorListVOImpl()
       {
+        setQuery("SELECT e.process_id AS \"ProcessId\", e.error_seq AS \"ErrorSeq\", e.error_msg AS \"ErrorMsg\","
+                 + " e.item AS \"Item\", im.item_desc AS \"ItemDesc\", e.supplier AS \"Supplier\","
+                 + " e.country_id AS \"CountryId\""
+                 + " FROM item_induction_error e LEFT JOIN item_master im ON im.item = e.item");
+        defineViewCriteria("ViewItemIssueCriteria", "ProcessId", "ProcessIdBind");
       }
 
     /**

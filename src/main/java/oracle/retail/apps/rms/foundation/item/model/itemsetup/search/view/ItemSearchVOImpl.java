@@ -15,6 +15,16 @@ public class ItemSearchVOImpl extends RmsFoundationItemViewObjectImpl implements
      */
     public ItemSearchVOImpl()
     {
+        setQuery("SELECT im.item AS \"Item\", im.item_desc AS \"ItemDesc\", im.item_level AS \"ItemLevel\","
+            + " im.tran_level AS \"TranLevel\", im.status AS \"Status\", im.item_type AS \"ItemType\","
+            + " im.dept AS \"Dept\", im.class AS \"Class\", im.subclass AS \"Subclass\","
+            + " s.supplier AS \"Supplier\", s.vpn AS \"Vpn\""
+            + " FROM item_master im LEFT JOIN item_supplier s ON s.item = im.item"
+            + " WHERE CAST(:bindSupp AS NUMERIC(10)) IS NULL OR s.supplier = :bindSupp");
+        defineViewCriteria("ItemSearchVOCriteria", "Item", "bindItem", "ItemDesc", "bindItemDesc",
+                           "TranLevel", "bindTranLevel", "ItemLevel", "bindItemLevel", "Status", "bindStatus",
+                           "ItemType", "bindItemType", "Vpn", "bindVPN", "Dept", "bindDept", "Class", "bindClass",
+                           "Subclass", "bindSubclass", "Supplier", "bindSupp");
     }
 
     /**

@@ -1,33 +1,43 @@
 package oracle.retail.apps.rms.foundation.item.model.induction.issues.item;
 
+import static database.TestDatabase.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.math.BigDecimal;
+import groovy.lang.Binding;
 
-import oracle.jbo.ViewCriteria;
+import java.math.BigDecimal;
+import java.sql.Connection;
+
+import oracle.jbo.Row;
 import oracle.jbo.server.ApplicationModuleImpl;
 
 import org.junit.Test;
 
 public class ItemErrorListVOImplTest {
     @Test
-    public void executeViewCriteriaQueriesOneProcess() throws Exception {
+    public void executeViewCriteriaQueriesOneProcess() throws Throwable {
         ApplicationModuleImpl am = new ApplicationModuleImpl();
-        am.getDBTransaction().connect("jdbc:h2:mem:itemerrors", "sa", "");
-        am.getDBTransaction().createStatement(1).execute("CREATE TABLE ITEM_ERRORS(PROCESS_ID INT, ERROR_MSG VARCHAR(40));"
-                + "INSERT INTO ITEM_ERRORS VALUES (1, 'no cost'), (2, 'no supplier'), (2, 'no dept')");
+        Connection c = connect(am);
+        insert(c, "item_master (item, item_desc)", 2, "I1", "Shirt");
+        insert(c, "item_induction_error", 6, 1, 1, "I1", null, null, "No cost", 2, 1, "I1", 2000, "US", "No supplier",
+               2, 2, "I1", 2000, "US", "No dept");
         ItemErrorListVOImpl vo = new ItemErrorListVOImpl();
-        vo.setQuery("SELECT * FROM ITEM_ERRORS");
-        am.addViewObject("ItemErrorList", vo);
-        ViewCriteria vc = new ViewCriteria("ViewItemIssueCriteria");
-        vc.ensureCriteriaItem("PROCESS_ID").setValue(":ProcessIdBind");
-        vo.getViewCriteriaManager().putViewCriteria(vc.getName(), vc);
+        am.addViewObject("ItemErrorListVO", vo);
 
         vo.executeViewCriteria(new BigDecimal(2));
-        assertEquals(new BigDecimal(2), vc.ensureVariableManager().getVariableValue("ProcessIdBind"));
         assertNull(vo.getProcessIdBind());
         assertEquals(2, vo.getRowCount());
-        assertEquals(new BigDecimal(2), vo.first().getAttribute("PROCESS_ID"));
+        Row row = vo.first();
+        assertEquals(new BigDecimal(2), row.getAttribute("ProcessId"));
+        assertEquals("Shirt", row.getAttribute("ItemDesc"));
+        // the framework evaluates the row's transient attributes over its attribute values
+        Binding binding = new Binding();
+        for (String name : new String[] { "ErrorMsg", "ErrorSeq", "Item", "ItemDesc", "Supplier", "CountryId" }) {
+            binding.setVariable(name, row.getAttribute(name));
+        }
+        ItemErrorListVORow headers = new ItemErrorListVORow(binding);
+        assertEquals(true, headers.RowHeaderTrans1_ExpressionScript_Expression());
+        assertEquals(true, headers.RowHeaderTrans2_ExpressionScript_Expression());
     }
 }

@@ -1,74 +1,73 @@
 package oracle.retail.apps.rms.foundation.item.model.itemsetup.search.view;
 
+import static database.TestDatabase.*;
 import static org.junit.Assert.assertEquals;
 
-import java.util.Arrays;
+import java.sql.Connection;
 
-import oracle.jbo.ViewCriteria;
 import oracle.jbo.client.remote.ApplicationModuleImpl;
 import oracle.retail.apps.rms.foundation.item.model.itemsetup.search.view.client.ItemSearchVOClient;
 
+import org.junit.Before;
 import org.junit.Test;
 
 public class ItemSearchVOImplTest {
-    private Long suppInQuery;
-    private String paramsInQuery;
-    private final ItemSearchVOImpl vo = new ItemSearchVOImpl() {
-        @Override
-        protected void executeQueryForCollection(Object qc, Object[] params, int qType) {
-            suppInQuery = getbindSupp();
-            paramsInQuery = Arrays.deepToString(params);
-            super.executeQueryForCollection(qc, params, qType);
-        }
-    };
+    private final ItemSearchVOImpl vo = new ItemSearchVOImpl();
 
-    private void apply(String criteriaName, String site) {
-        ViewCriteria vc = new ViewCriteria(criteriaName);
-        vc.ensureCriteriaItem("Item").setValue(":bindItem");
-        vc.ensureCriteriaItem("Supplier").setValue(":bindSupp");
-        vo.getViewCriteriaManager().putViewCriteria(criteriaName, vc);
-        vo.applyViewCriteria(vc);
-        vo.setbindItem("A100 \t");
+    /** The host adds the view object to its module and applies the search form's criteria. */
+    @Before
+    public void setUp() throws Exception {
+        oracle.jbo.server.ApplicationModuleImpl am = new oracle.jbo.server.ApplicationModuleImpl();
+        Connection c = connect(am);
+        insert(c, "item_master (item, item_desc, status)", 3, "X1", "Shirt", "A", "X2", "Skirt", "W", "X3", "Socks", "A");
+        insert(c, "item_supplier", 3, "X1", 2000, "V1", "X2", 2000, "V2", "X3", 3000, "V3");
+        am.addViewObject("ItemSearchVO", vo);
+        vo.applyViewCriteria(vo.getViewCriteriaManager().getViewCriteria("ItemSearchVOCriteria"));
+    }
+
+    private int search(String item, String site) {
+        vo.setbindItem(item);
         vo.setbindSupplierSite(site);
+        vo.executeQuery();
+        assertEquals(vo.getRowCount(), vo.getEstimatedRowCount());
+        assertEquals(site, vo.getbindSupplierSite());
+        return vo.getRowCount();
     }
 
     @Test
-    public void searchMovesSiteIntoSupplierBindWhileQuerying() {
-        apply("ItemSearchVOCriteria", "1001");
-        vo.insertRow(vo.createRow());
-        vo.executeQuery();
-        assertEquals(Long.valueOf(1001), suppInQuery);
-        assertEquals("[[bindItem, A100]]", paramsInQuery);
-        assertEquals("A100", vo.getbindItem());
-        assertEquals("1001", vo.getbindSupplierSite());
+    public void searchByTrimmedItemAndSupplierSite() {
+        assertEquals(1, search("X1  ", "2000"));
+        assertEquals("X1", vo.first().getAttribute("Item"));
+        assertEquals("X1", vo.getbindItem());
+        assertEquals(0, search("X1", "3000"));
+        assertEquals(2, search(null, "2000"));
         vo.resetItemSearchResults();
         assertEquals(0, vo.getRowCount());
     }
 
     @Test
-    public void rowCountRestoresSiteThroughTheNumber() {
-        apply("ItemSearchVOCriteria", "0012");
-        vo.getEstimatedRowCount();
-        assertEquals("A100", vo.getbindItem());
-        assertEquals("12", vo.getbindSupplierSite());
+    public void emptySearchFieldsFilterNothing() {
+        assertEquals(3, search(null, null));
+        vo.setbindStatus("A");
+        assertEquals(2, search(null, null));
+        assertEquals("A", vo.first().getAttribute("Status"));
     }
 
     @Test
-    public void criteriaOfAnotherNameAreLeftAsTheyAre() {
-        apply("ItemLovCriteria", "1001");
-        vo.executeQuery();
-        assertEquals("[[bindItem, A100 \t], [bindSupp, null]]", paramsInQuery);
-        assertEquals("1001", vo.getbindSupplierSite());
+    public void rowCountRestoresSiteThroughTheNumber() {
+        vo.setbindSupplierSite("02000");
+        assertEquals(2, vo.getEstimatedRowCount());
+        assertEquals("2000", vo.getbindSupplierSite());
     }
 
     @Test
     public void clientProxyReachesTheViewObject() {
         ItemSearchVOClient client = new ItemSearchVOClient();
         new ApplicationModuleImpl().attach(client, vo);
-        vo.insertRow(vo.createRow());
-        client.setbindSupplierSite("2002");
+        vo.executeQuery();
+        client.setbindSupplierSite("2000");
         client.resetItemSearchResults();
-        assertEquals("2002", vo.getbindSupplierSite());
+        assertEquals("2000", vo.getbindSupplierSite());
         assertEquals(0, vo.getRowCount());
     }
 }

@@ -7,6 +7,7 @@ import oracle.jbo.JboException;
 import oracle.jbo.ValidationException;
 import oracle.jbo.server.ApplicationModuleImpl;
 import oracle.jbo.server.ViewObjectImpl;
+import oracle.jbo.server.ViewRowImpl;
 import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.view.ItemChildrenVOImpl;
 import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.view.ItemsuppctrySessionVORowImpl;
 import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.view.ItemsuppctryVORowImpl;
@@ -19,8 +20,22 @@ public class ItemsuppctryAMImpl extends ApplicationModuleImpl
 {
     public ItemsuppctryAMImpl()
     {
-        addViewObject("ItemsuppctryVO", new ViewObjectImpl());
-        addViewObject("ItemsuppctrySessionVO", new ViewObjectImpl());
+        addViewObject("ItemsuppctryVO", new ViewObjectImpl()
+        {
+            @Override
+            protected ViewRowImpl createViewRow()
+            {
+                return new ItemsuppctryVORowImpl();
+            }
+        });
+        addViewObject("ItemsuppctrySessionVO", new ViewObjectImpl()
+        {
+            @Override
+            protected ViewRowImpl createViewRow()
+            {
+                return new ItemsuppctrySessionVORowImpl();
+            }
+        });
         addViewObject("ItemChildrenVO", new ItemChildrenVOImpl());
     }
 

@@ -6,4 +6,8 @@ import oracle.retail.apps.rms.foundation.item.model.common.RmsFoundationItemView
  * View object of an item's supplier units of measure.
  */
 public class ItsupuomBItsupuomVOImpl extends RmsFoundationItemViewObjectImpl {
+    public ItsupuomBItsupuomVOImpl() {
+        setQuery("SELECT item AS \"Item\", supplier AS \"Supplier\", uom AS \"Uom\", uom_value AS \"Value\""
+            + " FROM item_supp_uom");
+    }
 }

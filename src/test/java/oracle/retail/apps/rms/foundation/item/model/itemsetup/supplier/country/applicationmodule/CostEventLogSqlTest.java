@@ -22,7 +22,7 @@ public class CostEventLogSqlTest {
     @Before
     public void setUp() throws Exception {
         c = open();
-        insert(c, "item_master", 5, "P", null, null, "Parent", "A", "C", "P", null, "Child", "A",
+        insert(c, ITEM_HIERARCHY, 5, "P", null, null, "Parent", "A", "C", "P", null, "Child", "A",
                "G", "C", "P", "Grandchild", "A", "X", null, null, "Other", "A");
         insert(c, "future_cost", 4, "P", 1, 10, "US", "P", 1, 20, "US", "C", 2, 10, "US", "G", 3, 10, "US",
                "X", 1, 10, "US");

@@ -9,10 +9,8 @@ import java.sql.Connection;
 import database.Schema;
 
 import oracle.jbo.ValidationException;
-import oracle.jbo.server.ViewRowImpl;
+import oracle.jbo.Row;
 import oracle.retail.apps.rms.common.model.DbWrappers.ITEM_ATTRIB_SQL;
-import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.view.ItemsuppctrySessionVORowImpl;
-import oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.view.ItemsuppctryVORowImpl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +27,7 @@ public class UpdateFutureCostTest {
         c = am.getConnection();
         Schema.create(c);
         // P has child C; G has only a grandchild (through X); S has none; D is inactive.
-        insert(c, "item_master", 5, "P", null, null, "Parent", "A", "C", "P", null, "Child", "A",
+        insert(c, ITEM_HIERARCHY, 5, "P", null, null, "Parent", "A", "C", "P", null, "Child", "A",
                "G", null, null, "Grand", "A", "X", "Q", "G", "Grandchild", "A", "S", null, null, "Single", "A",
                "D", null, null, "Draft", "W");
         insert(c, "future_cost", 4, "P", 1, 7, "US", "C", 2, 7, "US", "G", 3, 7, "US", "X", 4, 7, "US",
@@ -37,14 +35,14 @@ public class UpdateFutureCostTest {
     }
 
     private void rows(String item, String lvl1, String gvLvl1) {
-        ViewRowImpl row = new ItemsuppctryVORowImpl();
+        Row row = am.findViewObject("ItemsuppctryVO").createRow();
         row.setAttribute("Item", item);
         row.setAttribute("Supplier", new BigDecimal(7));
         row.setAttribute("OriginCountryId", "CN");
         row.setAttribute("SuppHierLvl1", lvl1);
         row.setAttribute("SuppHierLvl2", "B");
         am.findViewObject("ItemsuppctryVO").insertRow(row);
-        ViewRowImpl session = new ItemsuppctrySessionVORowImpl();
+        Row session = am.findViewObject("ItemsuppctrySessionVO").createRow();
         session.setAttribute("GvSuppHierLvl1", gvLvl1);
         session.setAttribute("GvSuppHierLvl2", "B");
         am.findViewObject("ItemsuppctrySessionVO").insertRow(session);

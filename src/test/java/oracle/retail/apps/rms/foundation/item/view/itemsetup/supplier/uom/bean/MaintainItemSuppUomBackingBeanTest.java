@@ -1,5 +1,6 @@
 package oracle.retail.apps.rms.foundation.item.view.itemsetup.supplier.uom.bean;
 
+import static database.TestDatabase.*;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
@@ -21,7 +22,7 @@ import oracle.adf.view.rich.event.ContextInfoEvent;
 import oracle.adf.view.rich.event.DialogEvent;
 import oracle.adf.view.rich.event.PopupCanceledEvent;
 import oracle.adf.view.rich.event.QueryEvent;
-import oracle.jbo.Row;
+import oracle.jbo.server.ApplicationModuleImpl;
 import oracle.jbo.uicli.binding.JUCtrlSearchBinding;
 import oracle.jbo.uicli.binding.JUEventBinding;
 import oracle.retail.apps.framework.publicui.contextualevent.RetailAppsContextualEventPayload;
@@ -48,10 +49,12 @@ public class MaintainItemSuppUomBackingBeanTest extends FacesHost {
     private final AppsTableComponent appsTable = new AppsTableComponent();
 
     @Before
-    public void page() {
-        Row row = vo.createRow();
-        row.setAttribute("Uom", "BX");
-        vo.insertRow(row);
+    public void page() throws Exception {
+        ApplicationModuleImpl am = new ApplicationModuleImpl();
+        insert(connect(am), "item_supp_uom", 4, "100", 2000, "BX", 12, "100", 2000, "CS", 24, "100", 3000, "CS", 6);
+        am.addViewObject("ItsupuomBItsupuomVO", vo);
+        vo.executeQuery();
+        log.clear();
         DCIteratorBinding it = new DCIteratorBinding(vo);
         bindings.put("ItsupuomBItsupuomVOIterator", it);
         bindings.put("ItsupuomBItsupuomVOQuery", new JUCtrlSearchBinding(it));
@@ -186,10 +189,12 @@ public class MaintainItemSuppUomBackingBeanTest extends FacesHost {
 
     @Test
     public void filterQueryAndItemNumberPopup() {
-        Map<String, Object> filter = Collections.singletonMap("Uom", "CS");
-        bean.onMaintainItemSuppUomFilterQuery(new QueryEvent(table, filter));
+        bean.onMaintainItemSuppUomFilterQuery(new QueryEvent(table, Collections.singletonMap("Uom", "CS")));
         assertEquals(Collections.singletonList("requery"), log);
-        assertEquals("CS", vo.getNamedWhereClauseParam("Uom"));
+        assertEquals(2, vo.getRowCount());
+        assertEquals("CS", vo.first().getAttribute("Uom"));
+        bean.onMaintainItemSuppUomFilterQuery(new QueryEvent(table, Collections.singletonMap("Uom", "")));
+        assertEquals(3, vo.getRowCount());
         RichPopup popup = new RichPopup();
         popup.setId("itemNumberPopup");
         fc.getViewRoot().getChildren().add(popup);
