@@ -19,9 +19,9 @@ public class TestDatabase {
         return c;
     }
 
-    /** Connects the application module to a fresh database with the stand-in's tables. */
+    /** Connects the application module as user BUYER to a fresh database with the stand-in's tables. */
     public static Connection connect(ApplicationModuleImpl am) throws SQLException {
-        am.getDBTransaction().connect("jdbc:h2:mem:test" + (++count), "sa", "");
+        am.getDBTransaction().connect("jdbc:h2:mem:test" + (++count), "BUYER", "");
         Connection c = am.getDBTransaction().createStatement(1).getConnection();
         Schema.create(c);
         return c;

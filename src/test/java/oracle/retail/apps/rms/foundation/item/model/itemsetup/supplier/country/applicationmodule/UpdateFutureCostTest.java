@@ -6,26 +6,21 @@ import static org.junit.Assert.*;
 import java.math.BigDecimal;
 import java.sql.Connection;
 
-import database.Schema;
-
-import oracle.jbo.ValidationException;
 import oracle.jbo.Row;
+import oracle.jbo.ValidationException;
 import oracle.retail.apps.rms.common.model.DbWrappers.ITEM_ATTRIB_SQL;
 
 import org.junit.Before;
 import org.junit.Test;
 
 public class UpdateFutureCostTest {
-    private static int count;
     private ItemsuppctryAMImpl am;
     private Connection c;
 
     @Before
     public void setUp() throws Exception {
         am = new ItemsuppctryAMImpl();
-        am.getDBTransaction().connect("jdbc:h2:mem:ufc" + (++count), "BUYER", "");
-        c = am.getConnection();
-        Schema.create(c);
+        c = connect(am);
         // P has child C; G has only a grandchild (through X); S has none; D is inactive.
         insert(c, ITEM_HIERARCHY, 5, "P", null, null, "Parent", "A", "C", "P", null, "Child", "A",
                "G", null, null, "Grand", "A", "X", "Q", "G", "Grandchild", "A", "S", null, null, "Single", "A",
