@@ -74,9 +74,9 @@ public class MaintainItemFlowBean extends AbstractAccessControlFlowBean {
 	}
 	
 	/**
-	 * This field is static, so one value is shared by every instance of this bean.
+	 * Each instance of this bean keeps its own value.
 	 */
-	private static String nextActionForPopup = "";
+	private String nextActionForPopup = "";
 	
 	//holds current state for boxes
 	private Map<String, Boolean> _boxState;
@@ -466,12 +466,12 @@ public class MaintainItemFlowBean extends AbstractAccessControlFlowBean {
     	return currentItemLevelDesc;
     }
     
-    public static void setNextActionForPopup(String nextActionForPopup) {
+    public void setNextActionForPopup(String nextActionForPopup) {
 		
-		MaintainItemFlowBean.nextActionForPopup = nextActionForPopup;
+		this.nextActionForPopup = nextActionForPopup;
 	}
 
-	public static String getNextActionForPopup() {
+	public String getNextActionForPopup() {
 		return nextActionForPopup;
 	}
 

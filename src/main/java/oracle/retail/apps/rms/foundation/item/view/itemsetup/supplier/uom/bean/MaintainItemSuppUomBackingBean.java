@@ -64,18 +64,23 @@ public class MaintainItemSuppUomBackingBean extends RmsFoundationItemBackingBean
     /**
      * Saves Form Changes
      *
+     * @return false when the commit failed; the view is then not requeried, so the edits stay
      **/
-    private void saveForm() {
+    private boolean saveForm() {
         _logger.finer(ENTERING);
         // Commits the whole transaction, so any pending deletes, including ones already posted by
         // the delete dialog, become permanent here.
         OperationBinding ob = RmsUIUtils.findOperation(BINDING_METHOD_COMMIT);
         ob.execute();
+        if (!ob.getErrors().isEmpty()) {
+            return false;
+        }
        
         // Requerying after the commit reloads the table rows from the database, so the view shows
         // the committed state.
         reExecuteVOQuery();
         _logger.finer(EXITING);
+        return true;
     }
 
     /**
@@ -84,7 +89,9 @@ public class MaintainItemSuppUomBackingBean extends RmsFoundationItemBackingBean
      */ 
     public String pbSaveCloseBActionAction() {
         _logger.finer(ENTERING);
-        saveForm();
+        if (!saveForm()) {
+            return null;
+        }
         // Tells the supplier menu to refresh after the save. A null event is passed on unchanged
         // to the listener.
         invokeEvent(null);
@@ -99,7 +106,9 @@ public class MaintainItemSuppUomBackingBean extends RmsFoundationItemBackingBean
      */ 
     public String pbSaveAction() {
         _logger.finer(ENTERING);
-        saveForm();
+        if (!saveForm()) {
+            return null;
+        }
         invokeEvent(null);
         _logger.info("All the user actions has been saved.");
         _logger.finer(EXITING);

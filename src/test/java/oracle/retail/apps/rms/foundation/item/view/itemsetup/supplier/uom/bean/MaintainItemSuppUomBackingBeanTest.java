@@ -22,6 +22,7 @@ import oracle.adf.view.rich.event.ContextInfoEvent;
 import oracle.adf.view.rich.event.DialogEvent;
 import oracle.adf.view.rich.event.PopupCanceledEvent;
 import oracle.adf.view.rich.event.QueryEvent;
+import oracle.jbo.ValidationException;
 import oracle.jbo.server.ApplicationModuleImpl;
 import oracle.jbo.uicli.binding.JUCtrlSearchBinding;
 import oracle.jbo.uicli.binding.JUEventBinding;
@@ -98,6 +99,16 @@ public class MaintainItemSuppUomBackingBeanTest extends FacesHost {
         log.clear();
         assertEquals("closeContent", bean.pbSaveCloseBActionAction());
         assertEquals(saved, log);
+    }
+
+    @Test
+    public void failedCommitKeepsEditsAndStaysOpen() {
+        op("Commit", p -> { throw new ValidationException("UOM value is required"); });
+        bean.pbAddBActionAction();
+        assertNull(bean.pbSaveCloseBActionAction());
+        assertNull(bean.pbSaveAction());
+        assertEquals(Arrays.asList("CreateInsert", "Commit", "Commit"), log);
+        assertEquals(4, vo.getRowCount());
     }
 
     @Test
