@@ -7,9 +7,8 @@ import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import oracle.jbo.ExprDef$META;
-import oracle.jbo.ExprEval$TrustMode;
-import oracle.jbo.ExprEval$TypeCheckedMode;
+import oracle.jbo.ExprDef;
+import oracle.jbo.ExprEval;
 import oracle.jbo.Key;
 import oracle.jbo.RowSetIterator;
 import oracle.jbo.ViewCriteria;
@@ -77,7 +76,7 @@ public class ItemErrorListVORow extends BaseScriptGroovy {
 	 * @return The expression evaluated object
 	 */
     @TransientValueExpression(attributeName = "RowHeaderTrans1")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)public Object RowHeaderTrans1_ExpressionScript_Expression() throws Throwable {
+    @ExprDef.META(typeCheckedMode = ExprEval.TypeCheckedMode.never, trustMode = ExprEval.TrustMode.trusted)public Object RowHeaderTrans1_ExpressionScript_Expression() throws Throwable {
         // Both branches read the same attributes, through sites 3 and 4 or sites 1 and 2, so the
         // result does not depend on which branch runs.
         CallSite[] sites = $getCallSiteArray();
@@ -97,7 +96,7 @@ public class ItemErrorListVORow extends BaseScriptGroovy {
 	 * @return The expression evaluated object
 	 */
     @TransientValueExpression(attributeName = "RowHeaderTrans2")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)public Object RowHeaderTrans2_ExpressionScript_Expression() throws Throwable {
+    @ExprDef.META(typeCheckedMode = ExprEval.TypeCheckedMode.never, trustMode = ExprEval.TrustMode.trusted)public Object RowHeaderTrans2_ExpressionScript_Expression() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
 
         // True when any of Item, ItemDesc, Supplier or CountryId is set

@@ -7,9 +7,8 @@ import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import oracle.jbo.ExprDef$META;
-import oracle.jbo.ExprEval$TrustMode;
-import oracle.jbo.ExprEval$TypeCheckedMode;
+import oracle.jbo.ExprDef;
+import oracle.jbo.ExprEval;
 import oracle.jbo.Key;
 import oracle.jbo.RowSetIterator;
 import oracle.jbo.ViewCriteria;
@@ -71,7 +70,7 @@ public class AttributesVORow extends BaseScriptGroovy {
 
     // "Y" when LiRanged is set, otherwise null
     @TransientValueExpression(attributeName = "CbRangedIndUpdate")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
+    @ExprDef.META(typeCheckedMode = ExprEval.TypeCheckedMode.never, trustMode = ExprEval.TrustMode.trusted)
     public java.lang.Object CbRangedIndUpdate_ExpressionScript_Expression() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         // Both branches compute the same result. This branch runs only while the default meta
@@ -91,7 +90,7 @@ public class AttributesVORow extends BaseScriptGroovy {
 
     // "Y" when LiRanged is "Y", "N" when it is "N", otherwise null
     @TransientValueExpression(attributeName = "CbRangedInd")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
+    @ExprDef.META(typeCheckedMode = ExprEval.TypeCheckedMode.never, trustMode = ExprEval.TrustMode.trusted)
     public java.lang.Object CbRangedInd_ExpressionScript_Expression() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         if (BytecodeInterface8.isOrigZ() && !__$stMC && !BytecodeInterface8.disabledStandardMetaClass()) {
@@ -125,7 +124,7 @@ public class AttributesVORow extends BaseScriptGroovy {
      * first value.
      */
     @RefreshExpression(attributeName = "CbRangedInd")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
+    @ExprDef.META(typeCheckedMode = ExprEval.TypeCheckedMode.never, trustMode = ExprEval.TrustMode.trusted)
     public java.lang.Object CbRangedInd_RecalcExpressionScript_RecalcExpression() {
             $getCallSiteArray();
             return true;
@@ -136,7 +135,7 @@ public class AttributesVORow extends BaseScriptGroovy {
      * Always true, so CbRangedIndUpdate follows every change to LiRanged.
      */
     @RefreshExpression(attributeName = "CbRangedIndUpdate")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
+    @ExprDef.META(typeCheckedMode = ExprEval.TypeCheckedMode.never, trustMode = ExprEval.TrustMode.trusted)
     public java.lang.Object CbRangedIndUpdate_RecalcExpressionScript_RecalcExpression() {
             $getCallSiteArray();
             return true;
@@ -144,7 +143,7 @@ public class AttributesVORow extends BaseScriptGroovy {
 
     // "Y" when any of LiExtUinInd, LiUinLabel, LiUinType or LiCaptureTime is set, otherwise "N"
     @TransientValueExpression(attributeName = "CbUinUpdate")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
+    @ExprDef.META(typeCheckedMode = ExprEval.TypeCheckedMode.never, trustMode = ExprEval.TrustMode.trusted)
     public java.lang.Object CbUinUpdate_ExpressionScript_Expression() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         if (BytecodeInterface8.isOrigZ() && !__$stMC && !BytecodeInterface8.disabledStandardMetaClass()) {
@@ -178,7 +177,7 @@ public class AttributesVORow extends BaseScriptGroovy {
      * Always true, so CbUinUpdate follows changes to any of its four source attributes.
      */
     @RefreshExpression(attributeName = "CbUinUpdate")
-    @ExprDef$META(typeCheckedMode = ExprEval$TypeCheckedMode.never, trustMode = ExprEval$TrustMode.trusted)
+    @ExprDef.META(typeCheckedMode = ExprEval.TypeCheckedMode.never, trustMode = ExprEval.TrustMode.trusted)
     public java.lang.Object CbUinUpdate_RecalcExpressionScript_RecalcExpression() {
             $getCallSiteArray();
             return true;
