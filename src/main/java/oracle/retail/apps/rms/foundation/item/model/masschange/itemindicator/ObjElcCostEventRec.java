@@ -23,7 +23,7 @@ public class ObjElcCostEventRec
     protected MutableStruct _struct;
 
     protected static int[] _sqlType =
-    { 12, 2, 2, 12, 2 };
+    { OracleTypes.VARCHAR, OracleTypes.NUMERIC, OracleTypes.NUMERIC, OracleTypes.VARCHAR, OracleTypes.NUMERIC };
     protected static ORADataFactory[] _factory = new ORADataFactory[5];
     protected static final ObjElcCostEventRec _ObjElcCostEventRecFactory =
         new ObjElcCostEventRec();

@@ -30,7 +30,7 @@ public class ObjElcCostEventTbl
 
     /* constructor */
     public ObjElcCostEventTbl() {
-        _array = new MutableArray(2002, (ObjElcCostEventRec[]) null,
+        _array = new MutableArray(OracleTypes.STRUCT, (ObjElcCostEventRec[]) null,
                                   ObjElcCostEventRec.getORADataFactory());
     }
 
@@ -43,7 +43,7 @@ public class ObjElcCostEventTbl
         if (d == null)
             return null;
         ObjElcCostEventTbl a = new ObjElcCostEventTbl();
-        a._array = new MutableArray(2002, (ARRAY) d,
+        a._array = new MutableArray(OracleTypes.STRUCT, (ARRAY) d,
                                     ObjElcCostEventRec.getORADataFactory());
         return a;
     }

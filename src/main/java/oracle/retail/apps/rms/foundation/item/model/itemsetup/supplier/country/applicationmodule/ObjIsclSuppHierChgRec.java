@@ -24,12 +24,13 @@ public class ObjIsclSuppHierChgRec
     protected MutableStruct _struct;
 
     /**
-     * One JDBC type code per attribute, in the SQL type's attribute order: 12 is VARCHAR (String)
-     * and 2 is NUMERIC (BigDecimal). The indexes 0 to 9 used by the accessors below depend on this
+     * One JDBC type code per attribute, in the SQL type's attribute order: VARCHAR for a String
+     * and NUMERIC for a BigDecimal. The indexes 0 to 9 used by the accessors below depend on this
      * order.
      */
     protected static int[] _sqlType =
-    { 12, 2, 12, 2, 12, 12, 12, 12, 12, 12 };
+    { OracleTypes.VARCHAR, OracleTypes.NUMERIC, OracleTypes.VARCHAR, OracleTypes.NUMERIC, OracleTypes.VARCHAR,
+      OracleTypes.VARCHAR, OracleTypes.VARCHAR, OracleTypes.VARCHAR, OracleTypes.VARCHAR, OracleTypes.VARCHAR };
     /**
      * All entries stay null because no attribute is itself an object type.
      */

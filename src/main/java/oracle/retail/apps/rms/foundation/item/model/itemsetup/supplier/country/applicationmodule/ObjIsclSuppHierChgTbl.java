@@ -35,10 +35,10 @@ public class ObjIsclSuppHierChgTbl
     }
 
     public ObjIsclSuppHierChgTbl(ObjIsclSuppHierChgRec[] a) {
-        // 2002 is java.sql.Types.STRUCT, so each element is built and serialised through the
-        // record factory. The no-argument constructor passes null here.
+        // Each element is built and serialised through the record factory. The no-argument
+        // constructor passes null here.
         _array =
-            new MutableArray(2002, a, ObjIsclSuppHierChgRec.getORADataFactory());
+            new MutableArray(OracleTypes.STRUCT, a, ObjIsclSuppHierChgRec.getORADataFactory());
 
     }
 
@@ -66,7 +66,7 @@ public class ObjIsclSuppHierChgTbl
         // ARRAY.
         ObjIsclSuppHierChgTbl a = new ObjIsclSuppHierChgTbl();
         a._array =
-                new MutableArray(2002, (ARRAY) d,
+                new MutableArray(OracleTypes.STRUCT, (ARRAY) d,
                                  ObjIsclSuppHierChgRec.getORADataFactory());
         return a;
     }

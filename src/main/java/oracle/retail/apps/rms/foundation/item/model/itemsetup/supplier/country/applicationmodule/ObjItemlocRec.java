@@ -22,11 +22,11 @@ public class ObjItemlocRec
     protected MutableStruct _struct;
 
     /**
-     * Type codes in SQL attribute order: 12 (VARCHAR) for item at index 0, and 2 (NUMERIC) for loc
-     * at index 1.
+     * Type codes in SQL attribute order: VARCHAR for item at index 0, and NUMERIC for loc at
+     * index 1.
      */
     protected static int[] _sqlType =
-    { 12, 2 };
+    { OracleTypes.VARCHAR, OracleTypes.NUMERIC };
     /**
      * Both entries stay null because neither attribute is an object type.
      */

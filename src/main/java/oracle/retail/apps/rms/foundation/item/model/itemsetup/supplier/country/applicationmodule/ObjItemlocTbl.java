@@ -34,10 +34,9 @@ public class ObjItemlocTbl
     }
 
     public ObjItemlocTbl(ObjItemlocRec[] a) {
-        // 2002 is java.sql.Types.STRUCT, so elements are built and serialised through the
-        // ObjItemlocRec factory.
+        // Elements are built and serialised through the ObjItemlocRec factory.
         _array =
-                new MutableArray(2002, a, ObjItemlocRec.getORADataFactory());
+                new MutableArray(OracleTypes.STRUCT, a, ObjItemlocRec.getORADataFactory());
 
     }
 
@@ -63,7 +62,7 @@ public class ObjItemlocTbl
             return null;
         ObjItemlocTbl a = new ObjItemlocTbl();
         a._array =
-                new MutableArray(2002, (ARRAY) d,
+                new MutableArray(OracleTypes.STRUCT, (ARRAY) d,
                                  ObjItemlocRec.getORADataFactory());
         return a;
     }

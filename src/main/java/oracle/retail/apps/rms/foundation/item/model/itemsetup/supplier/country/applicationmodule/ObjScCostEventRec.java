@@ -23,12 +23,11 @@ public class ObjScCostEventRec
     protected MutableStruct _struct;
 
     /**
-     * 12 is VARCHAR and 2 is NUMERIC, so indexes 0 and 3 hold Strings and 1 and 2 hold
-     * BigDecimals. Location comes before supplier here, which is the reverse of the
-     * hierarchy-change record.
+     * Indexes 0 and 3 hold VARCHAR Strings and 1 and 2 hold NUMERIC BigDecimals. Location comes
+     * before supplier here, which is the reverse of the hierarchy-change record.
      */
     protected static int[] _sqlType =
-    { 12, 2, 2, 12 };
+    { OracleTypes.VARCHAR, OracleTypes.NUMERIC, OracleTypes.NUMERIC, OracleTypes.VARCHAR };
     /**
      * No attribute is an object type, so every factory entry stays null.
      */

@@ -3,6 +3,7 @@ package oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.
 import java.sql.Connection;
 import java.sql.SQLException;
 
+import oracle.jdbc.OracleTypes;
 import oracle.jpub.runtime.MutableArray;
 import oracle.sql.ARRAY;
 import oracle.sql.ArrayDescriptor;
@@ -17,10 +18,7 @@ import oracle.sql.ORADataFactory;
 public class ObjScCostEventTbl implements ORAData, ORADataFactory
 {
     public static final String _SQL_NAME = "OBJ_SC_COST_EVENT_TBL";
-    /**
-     * 2003 equals java.sql.Types.ARRAY, which is the type code of a collection type.
-     */
-    public static final int _SQL_TYPECODE = 2003;
+    public static final int _SQL_TYPECODE = OracleTypes.ARRAY;
 
   MutableArray _array;
       
@@ -40,8 +38,8 @@ public class ObjScCostEventTbl implements ORAData, ORADataFactory
     
   public ObjScCostEventTbl(ObjScCostEventRec[] a)
   {
-    // 2002 equals java.sql.Types.STRUCT. Elements are converted through the record factory.
-    _array = new MutableArray(2002, a, ObjScCostEventRec.getORADataFactory());
+    // Elements are converted through the record factory.
+    _array = new MutableArray(OracleTypes.STRUCT, a, ObjScCostEventRec.getORADataFactory());
   }
 
   public Datum toDatum(Connection c) throws SQLException
@@ -62,7 +60,7 @@ public class ObjScCostEventTbl implements ORAData, ORADataFactory
     // A SQL NULL collection maps to Java null, not to an empty table.
     if (d == null) return null;
     ObjScCostEventTbl a = new ObjScCostEventTbl();
-    a._array = new MutableArray(2002, (ARRAY)d, ObjScCostEventRec.getORADataFactory());
+    a._array = new MutableArray(OracleTypes.STRUCT, (ARRAY)d, ObjScCostEventRec.getORADataFactory());
     return a;
   }
   

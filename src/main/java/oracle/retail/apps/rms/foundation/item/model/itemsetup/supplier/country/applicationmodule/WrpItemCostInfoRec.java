@@ -23,7 +23,7 @@ public class WrpItemCostInfoRec
     protected MutableStruct _struct;
 
     protected static int[] _sqlType =
-    { 12, 2, 12, 2 };
+    { OracleTypes.VARCHAR, OracleTypes.NUMERIC, OracleTypes.VARCHAR, OracleTypes.NUMERIC };
     protected static ORADataFactory[] _factory = new ORADataFactory[4];
     protected static final WrpItemCostInfoRec _WrpItemCostInfoRecFactory =
         new WrpItemCostInfoRec();
