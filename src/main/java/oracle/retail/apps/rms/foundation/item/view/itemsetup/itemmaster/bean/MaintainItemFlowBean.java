@@ -421,7 +421,7 @@ public class MaintainItemFlowBean extends AbstractAccessControlFlowBean {
     	} else if(itemLevel3Desc == null) {
     		Integer currentItemLevel = (Integer) RmsUIUtils.findAttributeBinding("ItemLevel").getInputValue();
     		if(currentItemLevel != null) {
-		  		if(currentItemLevel.equals(3)) {
+		  		if(currentItemLevel.equals(ItemSetupConstants.LEVEL_3)) {
 		  			level3ItemNumber = (String) RmsUIUtils.findAttributeBinding("Item").getInputValue();
 		  		}
     		}
@@ -489,7 +489,7 @@ public class MaintainItemFlowBean extends AbstractAccessControlFlowBean {
 				} 
 				// The summary and the client id are both the fixed constant, and the detail is the
 				// user message taken from the throwable.
-				FacesMessage fm = new FacesMessage(FacesMessage.SEVERITY_ERROR,RMS_TASK_FLOW_EXCEPTION,(String) pair.getLeft()) ;
+				FacesMessage fm = new FacesMessage(FacesMessage.SEVERITY_ERROR,RMS_TASK_FLOW_EXCEPTION,pair.getLeft()) ;
 				fctx.addMessage(RMS_TASK_FLOW_EXCEPTION, fm);
 				    // This skips the remaining lifecycle phases and goes straight to rendering, so
 				    // the error is shown on the current page.

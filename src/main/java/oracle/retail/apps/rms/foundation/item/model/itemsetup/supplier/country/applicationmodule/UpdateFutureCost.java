@@ -82,7 +82,7 @@ public class UpdateFutureCost
                                    
                 // The wrappers report success by returning 1. Any other return raises the message
                 // the wrapper wrote into O_ERROR_MESSAGE[0].
-                if (utils.ne(ret, new BigDecimal(1)))
+                if (utils.ne(ret, BigDecimal.ONE))
                 {
                     am.raiseValidationException(O_ERROR_MESSAGE[0]);
                 }
@@ -99,7 +99,7 @@ public class UpdateFutureCost
                       utils.ne(utils.nvl(am.getItemsuppctrySessionVORow().getGvSuppHierLvl2(), new BigDecimal(-999)),utils.nvl(am.getItemsuppctryVORow().getSuppHierLvl2(), new BigDecimal(-999))) ||
                       utils.ne(utils.nvl(am.getItemsuppctrySessionVORow().getGvSuppHierLvl3(), new BigDecimal(-999)),utils.nvl(am.getItemsuppctryVORow().getSuppHierLvl3(), new BigDecimal(-999))))
                       {                      
-                        java.util.ArrayList<ObjIsclSuppHierChgRec> isclArr = new java.util.ArrayList<ObjIsclSuppHierChgRec>();
+                        ArrayList<ObjIsclSuppHierChgRec> isclArr = new ArrayList<ObjIsclSuppHierChgRec>();
                         
                         // Builds one change record per item-location. Every record carries the
                         // same supplier, origin country, old GV_ levels and new row levels.
@@ -140,7 +140,7 @@ public class UpdateFutureCost
                                                       isclSuppHierChgTbl,
                                                       am.getUser());
                                                             
-                          if (utils.ne(ret, new BigDecimal(1)))
+                          if (utils.ne(ret, BigDecimal.ONE))
                           {
                               am.raiseValidationException(O_ERROR_MESSAGE[0]);
                           }
@@ -219,7 +219,7 @@ public class UpdateFutureCost
                 }
                 else
                 {
-                    childExist = new BigDecimal(0);
+                    childExist = BigDecimal.ZERO;
                 }
 
                 
@@ -227,14 +227,14 @@ public class UpdateFutureCost
                 
                 // Only a count greater than zero selects "Y". Zero, or the default set above,
                 // selects "N".
-                if (utils.gt(childExist, new BigDecimal(0)))
+                if (utils.gt(childExist, BigDecimal.ZERO))
                 {
                     //Returns items which may have zones associated to them.                    
                     ret = cels.getItemLocsWrp(O_ERROR_MESSAGE,
                               IO_ITEM_LOC_TBL,
                               am.getItemsuppctryVORow().getItem(),
                               "Y");
-                    if (utils.ne(ret, new BigDecimal(1)))
+                    if (utils.ne(ret, BigDecimal.ONE))
                     {
                         am.raiseValidationException(O_ERROR_MESSAGE[0]);
                     }
@@ -246,7 +246,7 @@ public class UpdateFutureCost
                                 am.getItemsuppctryVORow().getItem(),
                                 "N");
 
-                    if (utils.ne(ret, new BigDecimal(1)))
+                    if (utils.ne(ret, BigDecimal.ONE))
                     {
                         am.raiseValidationException(O_ERROR_MESSAGE[0]);
                     }
@@ -259,7 +259,7 @@ public class UpdateFutureCost
                 if (itemLocTbl != null && itemLocTbl.length() > 0)
                 {
 
-                  java.util.ArrayList<ObjScCostEventRec> scArr = new java.util.ArrayList<ObjScCostEventRec>();
+                  ArrayList<ObjScCostEventRec> scArr = new ArrayList<ObjScCostEventRec>();
                   for (int i = 0; i < itemLocTbl.length(); i++)
                   { 
                       ObjItemlocRec ilrec = itemLocTbl.getElement(i);
@@ -290,7 +290,7 @@ public class UpdateFutureCost
                   
                   
 
-                  if (utils.ne(ret, new BigDecimal(1)))
+                  if (utils.ne(ret, BigDecimal.ONE))
                   {
                       am.raiseValidationException(O_ERROR_MESSAGE[0]);
                   }
