@@ -21,7 +21,7 @@ import sqlj.runtime.ref.DefaultContext;
  */
 @SuppressWarnings({ "rawtypes", "unused" })
 public class CostEventLogSql {
-  protected Connection __onn = null;
+  protected Connection __conn = null;
   private static ADFLogger _logger= ADFLogger.createADFLogger(CostEventLogSql.class);
   protected javax.sql.DataSource __dataSource = null;
   // Drops the previous context and connection state first, so nothing from the old source stays
@@ -46,24 +46,24 @@ public class CostEventLogSql {
   // Order matters: a cached connection wins, then the context's connection (not cached here), then
   // a new one from the data source. This returns null when none is set.
   public Connection getConnection() throws SQLException {
-       if (__onn != null)  {
-          return __onn;
+       if (__conn != null)  {
+          return __conn;
        }
        if (__tx != null) {
          return __tx.getConnection();
        }
        if (__dataSource != null) {
-        __onn = __dataSource.getConnection();
+        __conn = __dataSource.getConnection();
        }
-      return __onn;
+      return __conn;
      }
   // close(false) ends the context but keeps the JDBC connection open. All three fields are
   // cleared, including the data source.
   public void release() throws SQLException {
-    if (__tx != null && __onn != null) {
+    if (__tx != null && __conn != null) {
        __tx.close(false);
     }
-    __onn = null;
+    __conn = null;
     __tx = null;
     __dataSource = null;
   }
@@ -74,8 +74,8 @@ public class CostEventLogSql {
   public void closeConnection() {
     if (__dataSource != null) {
       try {
-        if (__onn != null)
-          __onn.close();
+        if (__conn != null)
+          __conn.close();
       } catch (SQLException e) {
         _logger.entering(null, "closeConnection method");
       } try {
@@ -84,7 +84,7 @@ public class CostEventLogSql {
       } catch (SQLException e) {
         _logger.entering(null, "closeConnection method");
       }	
-      __onn = null;
+      __conn = null;
       __tx = null;
     }
   }
@@ -111,7 +111,7 @@ public class CostEventLogSql {
     __tx = c;
   }
   public CostEventLogSql(Connection c) throws SQLException {
-    __onn = c;
+    __conn = c;
     __tx = new DefaultContext(c);
   }
   // __tx stays null here, so the first call opens a connection from the data source.
@@ -122,21 +122,21 @@ public class CostEventLogSql {
   // Their element 0 is sent and then overwritten with the returned value. Returns the function
   // result bound to :1.
   public BigDecimal getItemLocsWrp(final String[] O_ERROR_MESSAGE, final ObjItemlocTbl[] IO_ITEM_LOC_TBL, String I_ITEM, String I_DEFAULT_DOWN_IND) throws SQLException {
-    BigDecimal __jPt_result = null;
+    BigDecimal result = null;
     try {
       {
-        OracleCallableStatement __sJT_st = null;
-        ExecutionContext.OracleContext __sJT_ec = null;
-        DefaultContext __sJT_cc = null;
+        OracleCallableStatement stmt = null;
+        ExecutionContext.OracleContext execCtx = null;
+        DefaultContext ctx = null;
 		
-        __sJT_cc = getConnectionContext();
+        ctx = getConnectionContext();
 		
-        if (__sJT_cc == null) {
+        if (ctx == null) {
           RuntimeRefErrors.raise_NULL_CONN_CTX ();
         }
-        __sJT_ec = ((__sJT_cc.getExecutionContext() == null) ? ExecutionContext.raiseNullExecCtx() : __sJT_cc.getExecutionContext().getOracleContext());
+        execCtx = ((ctx.getExecutionContext() == null) ? ExecutionContext.raiseNullExecCtx() : ctx.getExecutionContext().getOracleContext());
         try {
-          String theSqlTS = "BEGIN :1 := \"COST_EVENT_LOG_SQL\".GET_ITEM_LOCS_WRP(\n "+
+          String sql = "BEGIN :1 := \"COST_EVENT_LOG_SQL\".GET_ITEM_LOCS_WRP(\n "+
                             "      :2 "+
                             " ,\n       "+
                             ":3 "+
@@ -146,38 +146,38 @@ public class CostEventLogSql {
                             " :5 "+
                             " ) "+
                             " \n; END;";
-          if (__sJT_cc != null)  {
+          if (ctx != null)  {
             // The retry prepares under a different key, so its cached statement stays separate
             // from this one.
-            __sJT_st = __sJT_ec.prepareOracleCall(__sJT_cc, "0oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.CostEventLogSql", theSqlTS);
+            stmt = execCtx.prepareOracleCall(ctx, "0oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.CostEventLogSql", sql);
             // Register the type of the out parameters.
-            if (__sJT_ec.isNew()) {
-              __sJT_st.registerOutParameter(1, OracleTypes.NUMERIC);
-              __sJT_st.registerOutParameter(2, OracleTypes.VARCHAR);
-              __sJT_st.registerOutParameter(3, OracleTypes.ARRAY, "OBJ_ITEMLOC_TBL");
+            if (execCtx.isNew()) {
+              stmt.registerOutParameter(1, OracleTypes.NUMERIC);
+              stmt.registerOutParameter(2, OracleTypes.VARCHAR);
+              stmt.registerOutParameter(3, OracleTypes.ARRAY, "OBJ_ITEMLOC_TBL");
             }
             // set IN and IN OUT parameters
-            __sJT_st.setString(2, O_ERROR_MESSAGE[0]);
+            stmt.setString(2, O_ERROR_MESSAGE[0]);
             // A null table is sent as a typed SQL NULL of OBJ_ITEMLOC_TBL so the ARRAY binding
             // still matches.
             if (IO_ITEM_LOC_TBL[0] == null) {
-              __sJT_st.setNull(3, OracleTypes.ARRAY, "OBJ_ITEMLOC_TBL");
+              stmt.setNull(3, OracleTypes.ARRAY, "OBJ_ITEMLOC_TBL");
             } else {
-              __sJT_st.setORAData(3, IO_ITEM_LOC_TBL[0]);
+              stmt.setORAData(3, IO_ITEM_LOC_TBL[0]);
             }
-            __sJT_st.setString(4, I_ITEM);
-            __sJT_st.setString(5, I_DEFAULT_DOWN_IND);
+            stmt.setString(4, I_ITEM);
+            stmt.setString(5, I_DEFAULT_DOWN_IND);
 			
             // execute statement
-            __sJT_ec.oracleExecuteUpdate();
+            execCtx.oracleExecuteUpdate();
             // extract OUT and IN OUT parameters
-            __jPt_result = __sJT_st.getBigDecimal(1);
-            O_ERROR_MESSAGE[0] = (String)(__sJT_st.getString(2));
-            IO_ITEM_LOC_TBL[0] = (ObjItemlocTbl)(__sJT_st.getORAData(3, ObjItemlocTbl.getORADataFactory()));
+            result = stmt.getBigDecimal(1);
+            O_ERROR_MESSAGE[0] = stmt.getString(2);
+            IO_ITEM_LOC_TBL[0] = (ObjItemlocTbl) stmt.getORAData(3, ObjItemlocTbl.getORADataFactory());
           }
         } finally {
           // Runs even when execution fails, so the statement is released before the retry below.
-          __sJT_ec.oracleClose();
+          execCtx.oracleClose();
         }
       }
     } catch (SQLException _err) {
@@ -192,18 +192,18 @@ public class CostEventLogSql {
         }
         // retry once on a fresh connection from the data source
         {
-          OracleCallableStatement __sJT_st = null;
-          ExecutionContext.OracleContext __sJT_ec = null;
-          DefaultContext __sJT_cc = null;
+          OracleCallableStatement stmt = null;
+          ExecutionContext.OracleContext execCtx = null;
+          DefaultContext ctx = null;
 		  
-          __sJT_cc = getConnectionContext();
+          ctx = getConnectionContext();
 		 
-          if (__sJT_cc == null) {
+          if (ctx == null) {
             RuntimeRefErrors.raise_NULL_CONN_CTX ();
           }
-          __sJT_ec = ((__sJT_cc.getExecutionContext() == null) ? ExecutionContext.raiseNullExecCtx() : __sJT_cc.getExecutionContext().getOracleContext());
+          execCtx = ((ctx.getExecutionContext() == null) ? ExecutionContext.raiseNullExecCtx() : ctx.getExecutionContext().getOracleContext());
           try {
-            String theSqlTS = "BEGIN :1 := \"COST_EVENT_LOG_SQL\".GET_ITEM_LOCS_WRP(\n "+
+            String sql = "BEGIN :1 := \"COST_EVENT_LOG_SQL\".GET_ITEM_LOCS_WRP(\n "+
                               "      :2 "+
                               " ,\n       "+
                               ":3 "+
@@ -213,32 +213,32 @@ public class CostEventLogSql {
                               " :5 "+
                               " ) "+
                               " \n; END;";
-            if (__sJT_cc != null)  {
-              __sJT_st = __sJT_ec.prepareOracleCall(__sJT_cc, "1oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.CostEventLogSql", theSqlTS);
+            if (ctx != null)  {
+              stmt = execCtx.prepareOracleCall(ctx, "1oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.CostEventLogSql", sql);
               // Register the type of the out parameters.
-              if (__sJT_ec.isNew()) {
-                __sJT_st.registerOutParameter(1, OracleTypes.NUMERIC);
-                __sJT_st.registerOutParameter(2, OracleTypes.VARCHAR);
-                __sJT_st.registerOutParameter(3, OracleTypes.ARRAY, "OBJ_ITEMLOC_TBL");
+              if (execCtx.isNew()) {
+                stmt.registerOutParameter(1, OracleTypes.NUMERIC);
+                stmt.registerOutParameter(2, OracleTypes.VARCHAR);
+                stmt.registerOutParameter(3, OracleTypes.ARRAY, "OBJ_ITEMLOC_TBL");
               } 
               // set IN and IN OUT parameters
-              __sJT_st.setString(2, O_ERROR_MESSAGE[0]);
+              stmt.setString(2, O_ERROR_MESSAGE[0]);
               if (IO_ITEM_LOC_TBL[0] == null) {
-                __sJT_st.setNull(3, OracleTypes.ARRAY, "OBJ_ITEMLOC_TBL");
+                stmt.setNull(3, OracleTypes.ARRAY, "OBJ_ITEMLOC_TBL");
               } else {
-                __sJT_st.setORAData(3, IO_ITEM_LOC_TBL[0]);
+                stmt.setORAData(3, IO_ITEM_LOC_TBL[0]);
               }
-              __sJT_st.setString(4, I_ITEM);
-              __sJT_st.setString(5, I_DEFAULT_DOWN_IND);
+              stmt.setString(4, I_ITEM);
+              stmt.setString(5, I_DEFAULT_DOWN_IND);
               // execute statement
-              __sJT_ec.oracleExecuteUpdate();
+              execCtx.oracleExecuteUpdate();
               // extract OUT and IN OUT parameters
-              __jPt_result = __sJT_st.getBigDecimal(1);
-              O_ERROR_MESSAGE[0] = ((String)(__sJT_st.getString(2)));
-              IO_ITEM_LOC_TBL[0] = ((ObjItemlocTbl)(__sJT_st.getORAData(3, ObjItemlocTbl.getORADataFactory())));
+              result = stmt.getBigDecimal(1);
+              O_ERROR_MESSAGE[0] = stmt.getString(2);
+              IO_ITEM_LOC_TBL[0] = (ObjItemlocTbl) stmt.getORAData(3, ObjItemlocTbl.getORADataFactory());
             }
           } finally {
-            __sJT_ec.oracleClose();
+            execCtx.oracleClose();
           }
         }
       } catch (SQLException _err2) {
@@ -250,6 +250,6 @@ public class CostEventLogSql {
         throw _err;
       }
     }
-    return __jPt_result;
+    return result;
   }
 }

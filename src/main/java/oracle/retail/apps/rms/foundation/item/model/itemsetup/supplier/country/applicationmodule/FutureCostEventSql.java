@@ -156,7 +156,7 @@ public class FutureCostEventSql {
   try
     {
   // :1 receives the function's return value
-  String __sjT_sql=("BEGIN :1 := " +"\"FUTURE_COST_EVENT_SQL\""+ ".ADD_SUPP_HIER_CHANGE_WRP(\n"+
+  String sql=("BEGIN :1 := " +"\"FUTURE_COST_EVENT_SQL\""+ ".ADD_SUPP_HIER_CHANGE_WRP(\n"+
     "       :2  ,\n"+
     "       :3  ,\n"+
     "       :4  ,\n"+
@@ -164,7 +164,7 @@ public class FutureCostEventSql {
   "; END;");
   if(null != ctx)
     { stmt=execCtx.prepareOracleCall(ctx,
-    "0oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.FutureCostEventSql",__sjT_sql);
+    "0oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.FutureCostEventSql",sql);
   // Out parameters are registered only for a newly prepared statement. A reused statement keeps
   // its earlier registration.
   if(execCtx.isNew())
@@ -210,7 +210,7 @@ public class FutureCostEventSql {
   
   try
     {
-  String __sjT_sql=("BEGIN :1 := " +"\"FUTURE_COST_EVENT_SQL\""+ ".ADD_SUPP_HIER_CHANGE_WRP(\n"+
+  String sql=("BEGIN :1 := " +"\"FUTURE_COST_EVENT_SQL\""+ ".ADD_SUPP_HIER_CHANGE_WRP(\n"+
     "       :2  ,\n"+
     "       :3  ,\n"+
     "       :4  ,\n"+
@@ -218,7 +218,7 @@ public class FutureCostEventSql {
   "; END;");
   if(null != ctx)
     { stmt=execCtx.prepareOracleCall(ctx,
-    "1oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.FutureCostEventSql",__sjT_sql);
+    "1oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.FutureCostEventSql",sql);
   if(execCtx.isNew())
     { stmt.registerOutParameter(1,java.sql.Types.NUMERIC);
       stmt.registerOutParameter(2,java.sql.Types.VARCHAR);
@@ -274,7 +274,7 @@ public class FutureCostEventSql {
   try
     {
   // :1 receives the function's return value
-  String __sjT_sql=("BEGIN :1 := " +"\"FUTURE_COST_EVENT_SQL\""+ ".ADD_SUPP_COUNTRY_WRP(\n"+
+  String sql=("BEGIN :1 := " +"\"FUTURE_COST_EVENT_SQL\""+ ".ADD_SUPP_COUNTRY_WRP(\n"+
     "       :2  ,\n"+
     "       :3  ,\n"+
     "       :4  ,\n"+
@@ -283,7 +283,7 @@ public class FutureCostEventSql {
   "; END;");
   if(null != ctx)
     { stmt=execCtx.prepareOracleCall(ctx,
-    "2oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.FutureCostEventSql",__sjT_sql);
+    "2oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.FutureCostEventSql",sql);
   if(execCtx.isNew())
     { stmt.registerOutParameter(1,java.sql.Types.NUMERIC);
       stmt.registerOutParameter(2,java.sql.Types.VARCHAR);
@@ -323,7 +323,7 @@ public class FutureCostEventSql {
   
   try
     {
-  String __sjT_sql=("BEGIN :1 := " +"\"FUTURE_COST_EVENT_SQL\""+ ".ADD_SUPP_COUNTRY_WRP(\n"+
+  String sql=("BEGIN :1 := " +"\"FUTURE_COST_EVENT_SQL\""+ ".ADD_SUPP_COUNTRY_WRP(\n"+
     "       :2  ,\n"+
     "       :3  ,\n"+
     "       :4  ,\n"+
@@ -332,7 +332,7 @@ public class FutureCostEventSql {
   "; END;");
   if(null != ctx)
     { stmt=execCtx.prepareOracleCall(ctx,
-    "3oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.FutureCostEventSql",__sjT_sql);
+    "3oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.FutureCostEventSql",sql);
   if(execCtx.isNew())
     { stmt.registerOutParameter(1,java.sql.Types.NUMERIC);
       stmt.registerOutParameter(2,java.sql.Types.VARCHAR);

@@ -144,7 +144,7 @@ import sqlj.runtime.ref.DefaultContext;
   
           try {
   // :1 receives the function's return value
-  String __sjT_sql=("BEGIN :1 := " +"\"ITEM_COST_SQL\""+ ".GET_COST_INFO_BOOL_WRP(\n"+
+  String sql=("BEGIN :1 := " +"\"ITEM_COST_SQL\""+ ".GET_COST_INFO_BOOL_WRP(\n"+
           "       :2  ,\n"+
           "       :3  ,\n"+
           "       :4  ,\n"+
@@ -153,7 +153,7 @@ import sqlj.runtime.ref.DefaultContext;
   "; END;");
           if(null != ctx)
           { stmt=execCtx.prepareOracleCall(ctx,
-                                            "0oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.ItemCostSql",__sjT_sql);
+                                            "0oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.ItemCostSql",sql);
             if(execCtx.isNew())
           { stmt.registerOutParameter(1,java.sql.Types.NUMERIC);
               stmt.registerOutParameter(2,java.sql.Types.VARCHAR);
@@ -198,7 +198,7 @@ import sqlj.runtime.ref.DefaultContext;
           sqlj.runtime.ExecutionContext.OracleContext execCtx= ((ctx.getExecutionContext()==null)?sqlj.runtime.ExecutionContext.raiseNullExecCtx():ctx.getExecutionContext().getOracleContext());
   
           try {
-  String __sjT_sql=("BEGIN :1 := " +"\"ITEM_COST_SQL\""+ ".GET_COST_INFO_BOOL_WRP(\n"+
+  String sql=("BEGIN :1 := " +"\"ITEM_COST_SQL\""+ ".GET_COST_INFO_BOOL_WRP(\n"+
           "       :2  ,\n"+
           "       :3  ,\n"+
           "       :4  ,\n"+
@@ -207,7 +207,7 @@ import sqlj.runtime.ref.DefaultContext;
   "; END;");
           if(null != ctx)
           { stmt=execCtx.prepareOracleCall(ctx,
-                                            "1oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.ItemCostSql",__sjT_sql);
+                                            "1oracle.retail.apps.rms.foundation.item.model.itemsetup.supplier.country.applicationmodule.ItemCostSql",sql);
             if(execCtx.isNew())
           { stmt.registerOutParameter(1,java.sql.Types.NUMERIC);
               stmt.registerOutParameter(2,java.sql.Types.VARCHAR);
