@@ -28,25 +28,21 @@ public class SubstitmAMClient extends ApplicationModuleImpl implements SubstitmA
   }
 
   public Boolean isItemExistOnLoc() {
-    Object _ret = riInvokeExportedMethod(this,"isItemExistOnLoc",null,null);
-    return (Boolean)_ret;
+    return (Boolean) riInvokeExportedMethod(this,"isItemExistOnLoc",null,null);
   }
 
   public Boolean checkDetailRecordExists(String item, String locType, String location) {
     // The type names pick the exported method and must match the argument array in count and
     // order; changing a parameter type means changing its name here too.
-    Object _ret = riInvokeExportedMethod(this,"checkDetailRecordExists",new String[] { "java.lang.String", "java.lang.String", "java.lang.String" },new Object[] { item,locType,location });
-    return (Boolean)_ret;
+    return (Boolean) riInvokeExportedMethod(this,"checkDetailRecordExists",new String[] { "java.lang.String", "java.lang.String", "java.lang.String" },new Object[] { item,locType,location });
   }
 
   public String SubstitmStartup(String pmMode, String pmItem, String pmItemDesc, String pmItemType) {
-    Object _ret = riInvokeExportedMethod(this,"SubstitmStartup",new String[] { "java.lang.String", "java.lang.String", "java.lang.String", "java.lang.String" },new Object[] { pmMode,pmItem,pmItemDesc,pmItemType });
-    return (String)_ret;
+    return (String) riInvokeExportedMethod(this,"SubstitmStartup",new String[] { "java.lang.String", "java.lang.String", "java.lang.String", "java.lang.String" },new Object[] { pmMode,pmItem,pmItemDesc,pmItemType });
   }
 
   public String actionTypeInit() {
-    Object _ret = riInvokeExportedMethod(this,"actionTypeInit",null,null);
-    return (String)_ret;
+    return (String) riInvokeExportedMethod(this,"actionTypeInit",null,null);
   }
 
   public void addMainItem() {
@@ -58,14 +54,12 @@ public class SubstitmAMClient extends ApplicationModuleImpl implements SubstitmA
   }
 
   public String applyUpdateAll() {
-    Object _ret = riInvokeExportedMethod(this,"applyUpdateAll",null,null);
-    return (String)_ret;
+    return (String) riInvokeExportedMethod(this,"applyUpdateAll",null,null);
   }
 
   public long checkSubitemdetailsExists() {
-    Object _ret = riInvokeExportedMethod(this,"checkSubitemdetailsExists",null,null);
     // The result is cast to Long and then unboxed, so a null result throws NullPointerException.
-    return (Long)_ret;
+    return (Long) riInvokeExportedMethod(this,"checkSubitemdetailsExists",null,null);
   }
 
   public void deleteEmptySubHeaders() {
@@ -85,8 +79,7 @@ public class SubstitmAMClient extends ApplicationModuleImpl implements SubstitmA
   }
 
   public Boolean isDuplicateHead(String pItem, String pLocation) {
-    Object _ret = riInvokeExportedMethod(this,"isDuplicateHead",new String[] { "java.lang.String", "java.lang.String" },new Object[] { pItem,pLocation });
-    return (Boolean)_ret;
+    return (Boolean) riInvokeExportedMethod(this,"isDuplicateHead",new String[] { "java.lang.String", "java.lang.String" },new Object[] { pItem,pLocation });
   }
 
   /**
@@ -94,8 +87,7 @@ public class SubstitmAMClient extends ApplicationModuleImpl implements SubstitmA
    * array.
    */
   public Boolean isItemExistOnLoc(String item) {
-    Object _ret = riInvokeExportedMethod(this,"isItemExistOnLoc",new String[] { "java.lang.String" },new Object[] { item });
-    return (Boolean)_ret;
+    return (Boolean) riInvokeExportedMethod(this,"isItemExistOnLoc",new String[] { "java.lang.String" },new Object[] { item });
   }
 
   public void okMainItem() {
@@ -115,8 +107,7 @@ public class SubstitmAMClient extends ApplicationModuleImpl implements SubstitmA
   }
 
   public Boolean saveForm() {
-    Object _ret = riInvokeExportedMethod(this,"saveForm",null,null);
-    return (Boolean)_ret;
+    return (Boolean) riInvokeExportedMethod(this,"saveForm",null,null);
   }
 
   public void setMainItemDetailCriteria() {

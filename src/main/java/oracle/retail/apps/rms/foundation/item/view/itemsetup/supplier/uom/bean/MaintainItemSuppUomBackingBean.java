@@ -123,11 +123,10 @@ public class MaintainItemSuppUomBackingBean extends RmsFoundationItemBackingBean
         _logger.finer(ENTERING);
         BindingContext bctx = BindingContext.getCurrent();
         BindingContainer bindings = bctx.getCurrentBindingsEntry();
-        JUEventBinding eventBinding = null;
 
         // The current binding container must declare SupplierMenuUpdateEventBinding; otherwise
         // getListener is called on null and throws.
-        eventBinding =
+        JUEventBinding eventBinding =
                 (JUEventBinding)bindings.get("SupplierMenuUpdateEventBinding");
         ActionListener al =
             (ActionListener)eventBinding.getListener();
